@@ -1,0 +1,27 @@
+package brilazo.felicitacion.love;
+
+import android.util.SparseIntArray;
+
+import androidx.databinding.DataBinderMapper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Registers only the base adapters mapper as a dependency; this module adds no bindings of its
+ * own.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return result;
+    }
+    
+    
+    /**
+     * Empty, since no binding keys are declared here.
+     */
+    private static final SparseIntArray sKeys = new SparseIntArray(0);
+}
