@@ -32,7 +32,7 @@ public class CutStickerActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String photoUri = getIntent().getStringExtra("PhotoUri");
+        FreehandCutView.photoUri = getIntent().getStringExtra("PhotoUri");
     }
 
     @Override

@@ -39,7 +39,7 @@ public class ImageCropActivity extends AppCompatActivity {
 
     /**
      * Returns a new bitmap with the shared outline stroked in the given colour and src drawn
-     * offset by width pixels; src is recycled, so callers must not use it afterwards.
+     * over it; src is recycled, so callers must not use it afterwards.
      */
     protected Bitmap addStroke(Bitmap src, int width, int color) {
         Bitmap dest = Bitmap.createBitmap(
@@ -55,12 +55,12 @@ public class ImageCropActivity extends AppCompatActivity {
         // Inset by half the stroke width so a border would stay inside the canvas.
         Rect rect = new Rect(width/2, width/2, canvas.getWidth()-width/2, canvas.getHeight()-width/2);
         Path path = new Path();
-        // The path starts at the origin, so lineTo links (0,0) to the first outline point.
+        path.moveTo(FreehandCutView.points.get(0).x, FreehandCutView.points.get(0).y);
         for (int i=0; i<FreehandCutView.points.size(); i++) {
             path.lineTo(FreehandCutView.points.get(i).x,FreehandCutView.points.get(i).y);
         }
         canvas.drawPath(path, paint);
-        canvas.drawBitmap(src, width, width, null);
+        canvas.drawBitmap(src, 0, 0, null);
 
         src.recycle();
         return dest;
@@ -106,6 +106,7 @@ public class ImageCropActivity extends AppCompatActivity {
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         Path path = new Path();
+        path.moveTo(FreehandCutView.points.get(0).x, FreehandCutView.points.get(0).y);
         for (int i=0; i<FreehandCutView.points.size(); i++) {
             path.lineTo(FreehandCutView.points.get(i).x,FreehandCutView.points.get(i).y);
         }
@@ -116,8 +117,6 @@ public class ImageCropActivity extends AppCompatActivity {
         else paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
         canvas.drawBitmap(scaledBitmap,0,0,paint);
 
-        // Each call offsets the image by its width, so the final image sits 13 pixels right and
-        // down.
         Bitmap result = addStroke(mask, 10, Color.BLACK);
         result = addStroke(result, 3, Color.LTGRAY);
 
