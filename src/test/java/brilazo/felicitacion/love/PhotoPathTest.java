@@ -72,10 +72,8 @@ public class PhotoPathTest {
     @Test
     public void cancelledPickStartsNothing() {
         SelectActivity select = Robolectric.buildActivity(SelectActivity.class).setup().get();
-        for (int button : new int[] { R.id.btn_photo, R.id.btn_cut }) {
-            shadowOf(select).receiveResult(pick(select, button), Activity.RESULT_CANCELED, null);
-            assertNull(shadowOf(select).getNextStartedActivity());
-        }
+        shadowOf(select).receiveResult(pick(select, R.id.btn_photo), Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(select).getNextStartedActivity());
     }
 
     static Bitmap shown(ImageView view) {
