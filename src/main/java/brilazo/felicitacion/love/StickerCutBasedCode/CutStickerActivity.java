@@ -26,6 +26,8 @@ public class CutStickerActivity extends AppCompatActivity {
 
         } catch (IOException e) {
             e.printStackTrace();
+            setResult(RESULT_CANCELED);
+            finish();
         }
     }
 

@@ -95,6 +95,9 @@ public class ImageCropActivity extends AppCompatActivity {
                     Uri.parse(FreehandCutView.photoUri));
         } catch (IOException e) {
             e.printStackTrace();
+            setResult(RESULT_CANCELED);
+            finish();
+            return;
         }
 
         // 500x500 matches the background drawn in FreehandCutView, so outline coordinates line up
