@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -30,14 +29,14 @@ public class CropActivity extends AppCompatActivity {
     LinearLayout back;
 
     public void initViews() {
-        cropImageView = (CropImageView) findViewById(R.id.crop_img_view);
-        rotate_right = (ImageView) findViewById(R.id.rotate_right);
-        rotate_left = (ImageView) findViewById(R.id.rotate_left);
-        next = (ImageView) findViewById(R.id.done);
-        txt2 = (TextView) findViewById(R.id.txt2);
-        txt3 = (TextView) findViewById(R.id.txt3);
-        txt_next = (TextView) findViewById(R.id.toolbar_txt);
-        back = (LinearLayout) findViewById(R.id.btn_back);
+        cropImageView = findViewById(R.id.crop_img_view);
+        rotate_right = findViewById(R.id.rotate_right);
+        rotate_left = findViewById(R.id.rotate_left);
+        next = findViewById(R.id.done);
+        txt2 = findViewById(R.id.txt2);
+        txt3 = findViewById(R.id.txt3);
+        txt_next = findViewById(R.id.toolbar_txt);
+        back = findViewById(R.id.btn_back);
     }
 
     @Override
@@ -53,9 +52,7 @@ public class CropActivity extends AppCompatActivity {
 
         // Read from a static field rather than the intent, so this screen depends on
         // SelectActivity having set it first.
-        Bitmap bm = SelectActivity.selectedBitmap;
-        cropImageView.setImageBitmap(bm);
-        RelativeLayout adView = (RelativeLayout) findViewById(R.id.adview);
+        cropImageView.setImageBitmap(SelectActivity.selectedBitmap);
 
         txt_next.setText("Crop Image");
 

@@ -26,7 +26,7 @@ public class EditActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit);
-        picture = (FrameLayout) findViewById(R.id.picture);
+        picture = findViewById(R.id.picture);
         ((ImageView) findViewById(R.id.photo)).setImageBitmap(CropActivity.selected);
 
         ArrayList<Integer> stickers = new ArrayList<>(Arrays.asList(

@@ -3,7 +3,6 @@ package brilazo.felicitacion.love;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
@@ -11,7 +10,6 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 
 import java.io.File;
-import java.util.ArrayList;
 
 import frames.common.base.BaseActivity;
 import frames.common.base.FileStorage;
@@ -52,8 +50,6 @@ public class GridViewActivity extends BaseActivity implements AdapterView.OnItem
 
         frameSelector = FrameSelector.getInstance();
 
-        Resources res = getResources();
-
         storage = FileStorage.getInstance();
         String externalPath = Environment.getExternalStorageDirectory().getAbsolutePath();
         // Two nested lookups: the cache folder is resolved inside the frame images folder under
@@ -61,13 +57,12 @@ public class GridViewActivity extends BaseActivity implements AdapterView.OnItem
         cacheDir = storage.getDirectory(externalPath, FileStorage.Folder.FrameImages);
         cacheDir = storage.getDirectory(cacheDir.getAbsolutePath(), FileStorage.Folder.Cache);
 
-        ArrayList<String> tmpFileList = new ArrayList<String>();
         // Frames must be loaded before a grid position can be passed to select.
         frameSelector.load();
 
         categories = loadCategories();
 
-        gridView = (GridView) findViewById(R.id.gridview);
+        gridView = findViewById(R.id.gridview);
         // The adapter and the click handler share selectedCategories, so grid positions line up
         // with the ids sent on.
         gridView.setAdapter(new ImageAdapter(context, selectedCategories));

@@ -8,7 +8,6 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -52,8 +51,6 @@ public class ImageCropActivity extends AppCompatActivity {
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(width);
         paint.setAntiAlias(true);
-        // Inset by half the stroke width so a border would stay inside the canvas.
-        Rect rect = new Rect(width/2, width/2, canvas.getWidth()-width/2, canvas.getHeight()-width/2);
         Path path = new Path();
         path.moveTo(FreehandCutView.points.get(0).x, FreehandCutView.points.get(0).y);
         for (int i=0; i<FreehandCutView.points.size(); i++) {
@@ -85,9 +82,9 @@ public class ImageCropActivity extends AppCompatActivity {
         int displayWidth = metrics.widthPixels;
         int displayHeight = metrics.heightPixels;
 
-        imageView = (ImageView) findViewById(R.id.ive);
-        okButton = (AppCompatButton) findViewById(R.id.image_crop_ok);
-        cancelButton = (AppCompatButton) findViewById(R.id.image_crop_cancle);
+        imageView = findViewById(R.id.ive);
+        okButton = findViewById(R.id.image_crop_ok);
+        cancelButton = findViewById(R.id.image_crop_cancle);
 
         Bitmap bitmap = null;
         try {

@@ -19,9 +19,8 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
 
     @Override
     public void onBindViewHolder(ColorViewHolder colorViewHolder, int i) {
-        ColorViewHolder colorViewHolder2 = colorViewHolder;
         // Throws if an entry is not a valid 6- or 8-digit hex colour.
-        colorViewHolder2.swatch.setBackgroundColor(Color.parseColor("#" + ColorPalette.colors[i]));
+        colorViewHolder.swatch.setBackgroundColor(Color.parseColor("#" + ColorPalette.colors[i]));
     }
 
     @Override
@@ -40,7 +39,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
         public ColorViewHolder(View view) {
             super(view);
 
-            swatch = (ImageView) view.findViewById(R.id.img1);
+            swatch = view.findViewById(R.id.img1);
         }
     }
 }

@@ -55,7 +55,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
         public StickerViewHolder(View view) {
             super(view);
 
-            thumbnail = (ImageView) view.findViewById(R.id.img1);
+            thumbnail = view.findViewById(R.id.img1);
         }
     }
 }

@@ -65,7 +65,7 @@ public class StickerSelectAdapter extends RecyclerView.Adapter<StickerSelectAdap
         public StickerSelectViewHolder(View view) {
             super(view);
 
-            thumbnail = (ImageView) view.findViewById(R.id.img1);
+            thumbnail = view.findViewById(R.id.img1);
         }
     }
 }
