@@ -19,7 +19,7 @@ import com.isseiaoki.simplecropview.CropImageView;
 public class CropActivity extends AppCompatActivity {
 
     CropImageView cropImageView;
-    TextView txt2, txt3, txt_next;
+    TextView rightRotationHint, leftRotationHint, toolbarTitle;
     ImageView rotate_right, rotate_left, next;
     /**
      * Read by the next screen after this activity finishes, so it stays set until overwritten by
@@ -33,9 +33,9 @@ public class CropActivity extends AppCompatActivity {
         rotate_right = findViewById(R.id.rotate_right);
         rotate_left = findViewById(R.id.rotate_left);
         next = findViewById(R.id.done);
-        txt2 = findViewById(R.id.txt2);
-        txt3 = findViewById(R.id.txt3);
-        txt_next = findViewById(R.id.toolbar_txt);
+        rightRotationHint = findViewById(R.id.txt2);
+        leftRotationHint = findViewById(R.id.txt3);
+        toolbarTitle = findViewById(R.id.toolbar_txt);
         back = findViewById(R.id.btn_back);
     }
 
@@ -54,16 +54,15 @@ public class CropActivity extends AppCompatActivity {
         // SelectActivity having set it first.
         cropImageView.setImageBitmap(SelectActivity.selectedBitmap);
 
-        txt_next.setText("Crop Image");
+        toolbarTitle.setText("Crop Image");
 
         rotate_left.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                // txt2 and txt3 act as a pair of hints: left rotation shows txt3, right rotation
-                // shows txt2.
-                txt2.setVisibility(View.GONE);
-                txt3.setVisibility(View.VISIBLE);
+                // The two hints act as a pair: only the one for the last rotation shows.
+                rightRotationHint.setVisibility(View.GONE);
+                leftRotationHint.setVisibility(View.VISIBLE);
                 cropImageView.rotateImage(CropImageView.RotateDegrees.ROTATE_M90D);
             }
         });
@@ -71,8 +70,8 @@ public class CropActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View v) {
-                txt2.setVisibility(View.VISIBLE);
-                txt3.setVisibility(View.GONE);
+                rightRotationHint.setVisibility(View.VISIBLE);
+                leftRotationHint.setVisibility(View.GONE);
                 cropImageView.rotateImage(CropImageView.RotateDegrees.ROTATE_90D);
             }
         });
@@ -85,8 +84,8 @@ public class CropActivity extends AppCompatActivity {
                 // reads it from this static field.
                 selected = cropImageView.getCroppedBitmap();
                 startActivity(i);
-                txt2.setVisibility(View.GONE);
-                txt3.setVisibility(View.GONE);
+                rightRotationHint.setVisibility(View.GONE);
+                leftRotationHint.setVisibility(View.GONE);
                 // Closing here means going back from EditActivity skips the crop screen.
                 finish();
 
