@@ -24,8 +24,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
     ArrayList stickers;
 
     public StickerAdapter(EditActivity editActivity, ArrayList sticker_image_list) {
-        // This assigns the field to itself, so context stays null.
-        context = context;
+        context = editActivity;
         stickers = sticker_image_list;
     }
 
