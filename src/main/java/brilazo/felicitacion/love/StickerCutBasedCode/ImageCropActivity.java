@@ -86,7 +86,7 @@ public class ImageCropActivity extends AppCompatActivity {
         okButton = findViewById(R.id.image_crop_ok);
         cancelButton = findViewById(R.id.image_crop_cancle);
 
-        Bitmap bitmap = null;
+        Bitmap bitmap;
         try {
             bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(),
                     Uri.parse(FreehandCutView.photoUri));
